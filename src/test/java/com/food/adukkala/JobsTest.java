@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
@@ -117,6 +120,20 @@ public class JobsTest {
         assertTrue(text(show.getWindow().getDecorView(), R.id.txtRecipeContent).startsWith("Mixed vegetables"));
         assertTrue(text(show.getWindow().getDecorView(), R.id.txtRecipe).startsWith("Cook the vegetables"));
         assertEquals(before + 1, Session.getSharedData());
+    }
+
+    @Test
+    public void recipeRestoredInANewProcessStillCountsTheView() throws Exception {
+        // In a new process the home screen never ran, so Session holds nothing yet.
+        for (String name : new String[]{"sharedPreferences", "editor"}) {
+            Field field = Session.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Activity show = start(new Intent(context, RecipeShowActivity.class)
+                .putExtra("recipe_data", (Parcelable) new Recipe(4, "2", "Sambar", "dal", "cook")).putExtra("img_data", "b1"));
+        assertEquals("Sambar", text(show.getWindow().getDecorView(), R.id.txtname));
+        assertEquals(1, Session.getSharedData());
     }
 
     @Test

@@ -93,8 +93,8 @@ public class ItemsRecipeActivity extends AppCompatActivity {
     private void setDatas() {
         dbHelper = new SqlLiteDbHelper(this);
         // Copies the asset database into place first if absent, so getDetails has a file with the
-        // table to read.
-        dbHelper.openDataBase();
+        // table to read. getDetails opens its own connection, so this one is closed at once.
+        dbHelper.openDataBase().close();
         recipeArrayList = dbHelper.getDetails(categoryNo);
 
         for (int i = 0; i < recipeArrayList.size(); i++) {

@@ -32,6 +32,8 @@ public class RecipeShowActivity extends AppCompatActivity {
         setContentView(R.layout.activity_recipe_show);
 
         // Counts every recipe view. The count decides below whether leaving shows an interstitial.
+        // The session is set up here too, as the system may restore this screen in a new process.
+        Session.getSession(this);
         Session.setSharedDataInc();
         Log.d("TAGCHECK", "onCreate: "+ Session.getSharedData());
 
