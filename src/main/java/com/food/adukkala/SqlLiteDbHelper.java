@@ -33,7 +33,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         ArrayList<Recipe> Details = new ArrayList<Recipe>();
         // The table name contains a space, so it needs backticks. type_id is bound as a string
         // argument.
-        Cursor crs = sdb.rawQuery("SELECT * FROM `recipe_First Sheet` WHERE `type_id`= ?", new String[]{String.valueOf(type_id)});
+        Cursor crs = sdb.rawQuery("SELECT * FROM `recipe_First Sheet` WHERE `type_id`= ?", new String[]{type_id});
         if (crs != null) {
             while (crs.moveToNext()) {
                 // Columns are read by position, so this depends on the bundled table's column

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcelable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -131,7 +130,7 @@ public class JobsTest {
             field.set(null, null);
         }
         Activity show = start(new Intent(context, RecipeShowActivity.class)
-                .putExtra("recipe_data", (Parcelable) new Recipe(4, "2", "Sambar", "dal", "cook")).putExtra("img_data", "b1"));
+                .putExtra("recipe_data", new Recipe(4, "2", "Sambar", "dal", "cook")).putExtra("img_data", "b1"));
         assertEquals("Sambar", text(show.getWindow().getDecorView(), R.id.txtname));
         assertEquals(1, Session.getSharedData());
     }

@@ -2,7 +2,6 @@ package com.food.adukkala.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -83,7 +82,7 @@ public class ItemsRecipeActivity extends AppCompatActivity {
             public void onItemTapped(int position) {
                 // The image name is the letter plus the 1-based position: category "2", position 0
                 // gives "b1".
-                startActivity(new Intent(ItemsRecipeActivity.this, RecipeShowActivity.class).putExtra("recipe_data", (Parcelable) recipeArrayList.get(position)).putExtra("img_data", String.valueOf(alphabet[Integer.parseInt(categoryNo) - 1]) + (position + 1)));
+                startActivity(new Intent(ItemsRecipeActivity.this, RecipeShowActivity.class).putExtra("recipe_data", recipeArrayList.get(position)).putExtra("img_data", String.valueOf(alphabet[Integer.parseInt(categoryNo) - 1]) + (position + 1)));
             }
         });
 
