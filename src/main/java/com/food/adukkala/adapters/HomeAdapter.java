@@ -19,19 +19,19 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
 
 
     private Context context;
-    private ArrayList<FoodItems> recipeArrayList;
+    private ArrayList<FoodItems> foodItemsArrayList;
     private EventListener eventListener;
 
 
-    public HomeAdapter(Context context, ArrayList<FoodItems> recipeArrayList, EventListener eventListener) {
+    public HomeAdapter(Context context, ArrayList<FoodItems> foodItemsArrayList, EventListener eventListener) {
         this.context = context;
-        this.recipeArrayList = recipeArrayList;
+        this.foodItemsArrayList = foodItemsArrayList;
         this.eventListener = eventListener;
     }
 
     @Override
     public int getItemCount() {
-        return recipeArrayList.size();
+        return foodItemsArrayList.size();
     }
 
 
@@ -46,10 +46,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
 
     @Override
     public void onBindViewHolder(HomeHolder holder, final int position) {
-        holder.txtname.setText(recipeArrayList.get(position).getName());
+        holder.txtname.setText(foodItemsArrayList.get(position).getName());
         // The image is a name, not an id: it is looked up among this package's raw resources.
         // getIdentifier returns 0 when no resource has that name.
-        holder.imgViewFood.setImageResource(context.getResources().getIdentifier(recipeArrayList.get(position).getImage(), "raw", context.getPackageName()));
+        holder.imgViewFood.setImageResource(context.getResources().getIdentifier(foodItemsArrayList.get(position).getImage(), "raw", context.getPackageName()));
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
 
     public void update(ArrayList<FoodItems> data) {
         // Keeps the caller's list itself. Later changes to it show only after another notify call.
-        this.recipeArrayList = data;
+        this.foodItemsArrayList = data;
         notifyDataSetChanged();
     }
 
