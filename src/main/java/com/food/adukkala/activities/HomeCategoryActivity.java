@@ -75,12 +75,12 @@ public class HomeCategoryActivity extends AppCompatActivity {
     private void initControls() {
         ArrayList<FoodItems> foodItemsArrayList = new ArrayList<>();
 
-        String[] fdi = getResources().getStringArray(R.array.food_items);
-        for (int i = 0; i < fdi.length; i++) {
+        String[] foodItemNames = getResources().getStringArray(R.array.food_items);
+        for (int i = 0; i < foodItemNames.length; i++) {
             // The array order fixes each category's id. The third entry gets id "3" and icon
             // "icon3", and that id is later used as type_id and as a letter index.
             foodItemsArrayList.add(
-                    new FoodItems(String.valueOf(i + 1), fdi[i], "icon" + (i + 1))
+                    new FoodItems(String.valueOf(i + 1), foodItemNames[i], "icon" + (i + 1))
             );
         }
 
